@@ -90,7 +90,7 @@ public class Server {
 		return true;
 	}
 
-	// The console: "<player> /<command> [args]" or "perm <player> <node>"
+	// "<player>|console /<command> [args]" or "perm <player> <node>"
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
 		server.load(new File("."), new Economy());
@@ -101,7 +101,7 @@ public class Server {
 				words = words[1].split(" ");
 				server.join(words[0]).permissions.add(words[1]);
 			} else if (words.length == 2) {
-				server.dispatchCommand(server.join(words[0]), words[1].substring(1));
+				server.dispatchCommand(words[0].equals("console") ? System.out::println : server.join(words[0]), words[1].substring(1));
 			}
 		}
 	}

@@ -14,7 +14,7 @@ public class YamlConfiguration {
 
 	private Map<String, Object> values = new LinkedHashMap<>();
 
-	// A missing or empty file gives an empty configuration
+	// No file or an empty one: no values
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		try (FileReader in = new FileReader(file)) {
@@ -36,7 +36,6 @@ public class YamlConfiguration {
 		values.put(path, value);
 	}
 
-	// A stored value is never overwritten
 	public void addDefault(String path, Object value) {
 		values.putIfAbsent(path, value);
 	}

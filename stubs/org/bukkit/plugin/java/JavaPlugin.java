@@ -13,7 +13,6 @@ public abstract class JavaPlugin {
 	private String name;
 	private File dataFolder;
 
-	// Called by the server before onEnable
 	public void init(String name, File dataFolder) {
 		this.name = name;
 		this.dataFolder = dataFolder;

@@ -114,6 +114,9 @@ class JobsTest {
 		assertTrue(out.contains("lenen: §cfalse") && out.contains("€ 500"), out);
 		assertTrue(say(admin, "ml remove Steve").contains("lening verwijderd"));
 		assertLoan(true, 0, 500);
+		var console = new java.util.ArrayList<String>();
+		server.dispatchCommand(console::add, "ml check Steve");
+		assertTrue(console.contains("§7Mag hij lenen: §ctrue"));
 	}
 
 	@Test

@@ -17,7 +17,7 @@ public class MinetopiaLCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		PlayerData pd = PlayerData.getInstance();
 		
 		if((cmd.getName().equalsIgnoreCase("minetopialeen") || cmd.getName().equalsIgnoreCase("ml"))) {
@@ -107,7 +107,7 @@ public class MinetopiaLCMD implements CommandExecutor {
 	/**
 	 * Help for holders of ml.command, listing the admin subcommands.
 	 */
-	public void PermIndex(Player p) {
+	public void PermIndex(CommandSender p) {
 		p.sendMessage("  §8--- §cMinetopiaLeen §f§lHelp Menu §8---   ");
 		p.sendMessage("§7/ml check <Player> §f§l- §cBekijk wie er geleent heeft.");
 		p.sendMessage("§7/ml remove <Player> §f§l- §cVerwijder iemand zijn lening.");
@@ -116,7 +116,7 @@ public class MinetopiaLCMD implements CommandExecutor {
 	/**
 	 * Help for everyone else, listing the player commands /leen and /betaal.
 	 */
-	public  void NoPermIndex(Player p) {
+	public  void NoPermIndex(CommandSender p) {
 		p.sendMessage("  §8--- §cMinetopiaLeen §f§lHelp Menu §8---   ");
 		p.sendMessage("§7/leen <Amount> §f§l- §cHiermee kan je geld lenen.");
 		p.sendMessage("§7/betaal §f§l- §cHiermee kan je lening afbetalen.");

@@ -58,7 +58,7 @@ public class LeenCMD implements CommandExecutor {
 						
 						// Writing the new data
 						pd.getPlayerData().set(p.getName() + ".Lenen", false);
-						pd.getPlayerData().set(p.getName() + ".Geleend", Integer.valueOf(amount));
+						pd.getPlayerData().set(p.getName() + ".Geleend", amount);
 						pd.savePlayerData();
 						
 						// Finally giving the money

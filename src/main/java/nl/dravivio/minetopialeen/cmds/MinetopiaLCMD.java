@@ -16,8 +16,7 @@ import org.bukkit.entity.Player;
 public class MinetopiaLCMD implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		PlayerData pd = PlayerData.getInstance();
 		
 		if((cmd.getName().equalsIgnoreCase("minetopialeen") || cmd.getName().equalsIgnoreCase("ml"))) {
